@@ -1,0 +1,24 @@
+package app.socket;
+
+import com.lormemex.yunduo.WebSocket.JWebSocketClientService;
+
+public class HeartbeatThread extends Thread {
+	
+	public final JWebSocketClientService service;
+	
+	public HeartbeatThread(JWebSocketClientService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+		
+		// An interrupt only prints the stack trace and ends this thread.
+		try {
+			this.service.client.o();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,23 @@
+package app.socket;
+
+import com.lormemex.yunduo.WebSocket.JWebSocketClientService;
+
+public class ReconnectThread extends Thread
+{
+	public final JWebSocketClientService service;
+	
+	public ReconnectThread(JWebSocketClientService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+		
+		// An interrupt only prints the stack trace and ends this thread.
+		try {
+			this.service.client.l();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}
