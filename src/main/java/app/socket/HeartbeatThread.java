@@ -15,7 +15,7 @@ public class HeartbeatThread extends Thread {
 		
 		// An interrupt only prints the stack trace and ends this thread.
 		try {
-			this.service.client.o();
+			this.service.client.connectBlocking();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public class ReconnectThread extends Thread
 		
 		// An interrupt only prints the stack trace and ends this thread.
 		try {
-			this.service.client.l();
+			this.service.client.reconnectBlocking();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

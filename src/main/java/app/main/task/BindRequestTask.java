@@ -5,8 +5,8 @@ import com.lormemex.yunduo.model.BindCheckBean;
 import com.lormemex.yunduo.model.SetData;
 import com.google.gson.Gson;
 
-import e.c0;
-import e.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.TimerTask;
 
@@ -36,8 +36,8 @@ public class BindRequestTask extends TimerTask {
         // The payload is a fresh SetData turned into signed JSON, sent as text/html UTF-8.
         String json = RequestSigner.toSignedJson(data_, gson_, data_);
 
-        j0 body = j0.create(
-                c0.c("text/html;charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("text/html;charset=utf-8"),
                 json
         );
 

@@ -5,6 +5,8 @@ import com.lormemex.yunduo.model.TempuseBean;
 
 import java.util.Timer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -75,7 +77,7 @@ public class TempuseCallback implements Callback<TempuseBean> {
             }
 
             activity.updateTimeViews();
-            g.a.a.c_2.b().f(new Bounds(activity.usedTime, activity.allTime));
+            EventBus.getDefault().post(new Bounds(activity.usedTime, activity.allTime));
 
             try {
                 MainActivity.refreshStatus(activity);

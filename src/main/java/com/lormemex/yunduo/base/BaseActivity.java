@@ -1,0 +1,9 @@
+package com.lormemex.yunduo.base;
+
+import android.app.Activity;
+
+/**
+ * The base of the app's activities.
+ */
+public class BaseActivity extends Activity {
+}
