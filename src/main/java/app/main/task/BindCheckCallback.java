@@ -31,12 +31,12 @@ public class BindCheckCallback implements Callback<BindCheckBean> {
 
         if (response.body().code == 1) {
             if (response.body().data.bind_status == 1) {
-                // The null check covers a second success arriving after polling was already
-                // stopped.
-                if (activity.refreshTimer != null) {
-                    activity.refreshTimer.cancel();
-                    activity.refreshTimer = null;
+                // A second success arriving after polling was already stopped starts nothing.
+                if (activity.refreshTimer == null) {
+                    return;
                 }
+                activity.refreshTimer.cancel();
+                activity.refreshTimer = null;
 
                 // Both flags are committed before MainActivity starts.
                 PrefsHelper.writeBoolean("bind", true);

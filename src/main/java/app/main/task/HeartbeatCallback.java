@@ -8,7 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Schedules the next request 300000 ms after a response.
+ * Schedules the next request 300000 ms after a response or a failure.
  */
 public class HeartbeatCallback implements Callback<BaseBean> {
 
@@ -27,5 +27,6 @@ public class HeartbeatCallback implements Callback<BaseBean> {
 
     @Override
     public void onFailure(Call<BaseBean> call, Throwable t) {
+        activity.scheduleNext(300000);
     }
 }

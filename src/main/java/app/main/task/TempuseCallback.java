@@ -51,11 +51,11 @@ public class TempuseCallback implements Callback<TempuseBean> {
                 activity.inDuration = false;
                 activity.tempTime = activity.tempTime + activity.tempAllTime;
                 // Example: allTime 60, tempTime 20, length 30 gives tempTime 50; allTime becomes
-                // 50 without appendTime, 110 with it.
+                // 50 without appendTime, 90 with it.
                 if (!activity.appendTime) {
                     activity.allTime = activity.tempTime;
                 } else {
-                    activity.allTime = activity.allTime + activity.tempTime;
+                    activity.allTime = activity.allTime + activity.tempAllTime;
                 }
 
                 PrefsHelper.writeInt("allTime", activity.allTime);

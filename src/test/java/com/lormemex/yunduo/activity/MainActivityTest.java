@@ -1,8 +1,10 @@
 package com.lormemex.yunduo.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lormemex.yunduo.AppTestBase;
 import com.lormemex.yunduo.activity.basefloat.FloatWindowService;
@@ -12,10 +14,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import app.main.task.MessageTimerTask;
 import app.main.task.TempuseCallback;
 import app.main.task.UsageTimerTask;
 import retrofit2.Response;
+import stubs.StandInServer;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -66,7 +71,28 @@ public class MainActivityTest extends AppTestBase {
         main.tempTime = 20;
         new TempuseCallback(main).onResponse(null, Response.success(bean));
         assertEquals(50, main.tempTime);
-        assertEquals(110, main.allTime);
+        assertEquals(90, main.allTime);
+        // a second grant adds only its own length
+        new TempuseCallback(main).onResponse(null, Response.success(bean));
+        assertEquals(120, main.allTime);
+    }
+
+    @Test
+    public void heartbeatGoesOnAfterAFailedOne() throws Exception {
+        launchBound();
+        await("heartbeat", () -> server.devices.get(DEVICE).lastHeartbeat > 0);
+        StandInServer.Device device = server.devices.get(DEVICE);
+        long first = device.lastHeartbeat;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(270));
+        // the server is away when the next heartbeat is sent
+        server.end();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        host.run(1000);
+        server = new StandInServer(8765, 8766);
+        server.devices.put(DEVICE, device);
+        server.begin();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
+        await("heartbeat after a failed one", () -> device.lastHeartbeat > first);
     }
 
     @Test
