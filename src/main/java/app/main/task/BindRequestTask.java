@@ -29,12 +29,11 @@ public class BindRequestTask extends TimerTask {
 
     @Override
     public void run() {
-        int state = QRCodeActivity.STATE_NONE;
-        SetData data_ = new SetData();
+        SetData data = new SetData();
 
-        Gson gson_ = new Gson();
+        Gson gson = new Gson();
         // The payload is a fresh SetData turned into signed JSON, sent as text/html UTF-8.
-        String json = RequestSigner.toSignedJson(data_, gson_, data_);
+        String json = RequestSigner.toSignedJson(data, gson, data);
 
         RequestBody body = RequestBody.create(
                 MediaType.parse("text/html;charset=utf-8"),

@@ -26,8 +26,6 @@ import com.lormemex.yunduo.base.BaseActivity;
  * Shows a QR code of the device id and polls every 3 seconds until a parent has bound it.
  */
 public class QRCodeActivity extends BaseActivity {
-    public static final int STATE_NONE = 0;
-
     @BindView(R.id.qrimage)
     public ImageView qrimage;
 
