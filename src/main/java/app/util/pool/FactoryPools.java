@@ -5,8 +5,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
-import app.common.helper.request.RequestSigner;
-
 /**
  * Thin layer on top of {@link Pools.Pool} that creates new objects through a {@link Factory}
  * when the wrapped pool is empty.
@@ -51,7 +49,7 @@ public final class FactoryPools {
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-          Log.v("FactoryPools", RequestSigner.newBuilder("Created new ").append(result.getClass()).toString());
+          Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
       // Clears the recycled flag on pooled and new objects alike; the cast requires every Poolable

@@ -42,8 +42,4 @@ public final class RequestSigner {
             throw new IllegalStateException(e);
         }
     }
-
-    public static StringBuilder newBuilder(String s) {
-        return new StringBuilder(s);
-    }
 }
