@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.net.URI;
 
 import app.common.helper.request.RequestSigner;
-import app.socket.HeartbeatThread;
+import app.socket.ConnectThread;
 import app.socket.ReconnectThread;
 import app.socket.SocketClient;
 
@@ -49,7 +49,7 @@ public class JWebSocketClientService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (client == null) {
             client = new SocketClient(URI.create(getString(R.string.socket_url) + RequestSigner.deviceId()));
-            new HeartbeatThread(this).start();
+            new ConnectThread(this).start();
             handler.postDelayed(checkTask, 10000);
         }
         return START_STICKY;

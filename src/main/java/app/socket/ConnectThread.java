@@ -2,11 +2,11 @@ package app.socket;
 
 import com.lormemex.yunduo.WebSocket.JWebSocketClientService;
 
-public class HeartbeatThread extends Thread {
+public class ConnectThread extends Thread {
 	
 	public final JWebSocketClientService service;
 	
-	public HeartbeatThread(JWebSocketClientService service) {
+	public ConnectThread(JWebSocketClientService service) {
 		this.service = service;
 	}
 
