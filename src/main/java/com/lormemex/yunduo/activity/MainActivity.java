@@ -31,7 +31,7 @@ import app.main.task.EmptyCallback;
 import app.main.task.HeartbeatCallback;
 import app.main.task.LockCallback;
 import app.main.task.MessageTimerTask;
-import app.main.task.RetryTimerTask;
+import app.main.task.RefreshTimerTask;
 import app.main.task.TempuseCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
         };
         timer = new Timer();
         timer.schedule(new MessageTimerTask(this), 60000, 60000);
-        timer.schedule(new RetryTimerTask(this), 0);
+        timer.schedule(new RefreshTimerTask(this), 0);
 
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         service.childInfo(signedBody(null)).enqueue(new ChildInfoCallback(this));

@@ -7,11 +7,11 @@ import java.util.TimerTask;
 /**
  * Timer task that runs the activity's status refresh.
  */
-public class RetryTimerTask extends TimerTask {
+public class RefreshTimerTask extends TimerTask {
 
     public final MainActivity activity;
 
-    public RetryTimerTask(MainActivity activity) {
+    public RefreshTimerTask(MainActivity activity) {
         this.activity = activity;
     }
 
