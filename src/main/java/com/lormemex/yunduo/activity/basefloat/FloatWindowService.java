@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import lib.base.app.info.AppInfoUtils;
-import lib.common.android.util.ActivityStack;
+import lib.common.android.util.OverlayUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.lormemex.yunduo.R;
@@ -40,21 +40,21 @@ public class FloatWindowService extends Service {
     public Handler foregroundHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Message 8193 repeats every 500 ms while ActivityStack is not available. It also
-            // repeats while this app owns the first process found at importance 100. Otherwise
+            // Message 8193 repeats every 500 ms while the app may not draw over other apps. It
+            // also repeats while this app owns the first foreground process found. Otherwise
             // pending 8193 messages are dropped and polling stops.
             if (msg.what == 8193) {
-                if (ActivityStack.isAvailable(getApplicationContext())) {
-                    if (ActivityStack.isEnabled()) {
+                if (OverlayUtils.isAvailable(getApplicationContext())) {
+                    if (OverlayUtils.isEnabled()) {
                         ActivityManager activityManager = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
                         boolean isForeground = false;
                         if (activityManager != null) {
                             List<ActivityManager.RunningAppProcessInfo> procInfos = activityManager.getRunningAppProcesses();
                             if (procInfos != null && procInfos.size() != 0) {
                                 for (ActivityManager.RunningAppProcessInfo appProcess : procInfos) {
-                                    // Only the first process at importance 100 is checked. If it
+                                    // Only the first foreground process is checked. If it
                                     // belongs to another package, isForeground stays false.
-                                    if (appProcess.importance == 100) {
+                                    if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                         isForeground = appProcess.processName.equals(Utils.getApp().getPackageName());
                                         break;
                                     }
@@ -85,7 +85,7 @@ public class FloatWindowService extends Service {
         super.onCreate();
         // Channels exist only from API 26. The builder below uses the same "FloatWindowService"
         // id, so the two strings must match.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "FloatWindowService";
             String CHANNEL_ONE_NAME = "Name";
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
@@ -161,16 +161,16 @@ public class FloatWindowService extends Service {
                         // non-null for the gravity line.
                         switch (window.layoutMode) {
                             case 1:
-                                window.layoutParams = ActivityStack.createLayoutParams(true, true);
+                                window.layoutParams = OverlayUtils.createLayoutParams(true, true);
                                 break;
                             case 2:
-                                window.layoutParams = ActivityStack.createLayoutParams(true, false);
+                                window.layoutParams = OverlayUtils.createLayoutParams(true, false);
                                 break;
                             case 3:
-                                window.layoutParams = ActivityStack.createLayoutParams(false, true);
+                                window.layoutParams = OverlayUtils.createLayoutParams(false, true);
                                 break;
                             case 4:
-                                window.layoutParams = ActivityStack.createLayoutParams(false, false);
+                                window.layoutParams = OverlayUtils.createLayoutParams(false, false);
                                 break;
                         }
                         window.layoutParams.gravity = Gravity.CENTER;

@@ -9,13 +9,13 @@ import android.view.WindowManager;
 /**
  * Overlay window helpers.
  */
-public final class ActivityStack {
+public final class OverlayUtils {
 
     /**
      * Whether the app may draw over other apps.
      */
     public static boolean isAvailable(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ActivityStack {
      */
     public static WindowManager.LayoutParams createLayoutParams(boolean fullScreen, boolean touchable) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.type = Build.VERSION.SDK_INT >= 26
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         params.format = PixelFormat.RGBA_8888;
