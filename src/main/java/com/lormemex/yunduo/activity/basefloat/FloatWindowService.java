@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
@@ -147,41 +146,39 @@ public class FloatWindowService extends Service {
                 floatWindow = null;
             }
             if (locked) {
-                floatWindow=new FullScreenTouchDisableFloatWindow(getApplicationContext());
-                FullScreenTouchDisableFloatWindow window = floatWindow;
-                synchronized (window) {
-                    if (window.rootView == null) {
+                floatWindow = new FullScreenTouchDisableFloatWindow(getApplicationContext());
+                synchronized (floatWindow) {
+                    if (floatWindow.rootView == null) {
                         throw new IllegalStateException("FloatView can not be null");
                     }
-                    if (window.isShowing) {
-                        window.rootView.setVisibility(View.VISIBLE);
+                    if (floatWindow.isShowing) {
+                        floatWindow.rootView.setVisibility(View.VISIBLE);
                     } else {
                         // layoutMode 1 to 4 picks the two flags for createLayoutParams. Any other
                         // value keeps the window's existing layoutParams, which must then be
                         // non-null for the gravity line.
-                        switch (window.layoutMode) {
+                        switch (floatWindow.layoutMode) {
                             case 1:
-                                window.layoutParams = OverlayUtils.createLayoutParams(true, true);
+                                floatWindow.layoutParams = OverlayUtils.createLayoutParams(true, true);
                                 break;
                             case 2:
-                                window.layoutParams = OverlayUtils.createLayoutParams(true, false);
+                                floatWindow.layoutParams = OverlayUtils.createLayoutParams(true, false);
                                 break;
                             case 3:
-                                window.layoutParams = OverlayUtils.createLayoutParams(false, true);
+                                floatWindow.layoutParams = OverlayUtils.createLayoutParams(false, true);
                                 break;
                             case 4:
-                                window.layoutParams = OverlayUtils.createLayoutParams(false, false);
+                                floatWindow.layoutParams = OverlayUtils.createLayoutParams(false, false);
                                 break;
                         }
-                        window.layoutParams.gravity = Gravity.CENTER;
-                        window.rootView.setVisibility(View.VISIBLE);
+                        floatWindow.layoutParams.gravity = Gravity.CENTER;
+                        floatWindow.rootView.setVisibility(View.VISIBLE);
                         try {
-                            WindowManager.LayoutParams params = window.layoutParams;
                             // Offsets are zeroed so the centred window is not shifted.
-                            params.x = 0;
-                            params.y = 0;
-                            window.windowManager.addView(window.rootView, params);
-                            window.isShowing = true;
+                            floatWindow.layoutParams.x = 0;
+                            floatWindow.layoutParams.y = 0;
+                            floatWindow.windowManager.addView(floatWindow.rootView, floatWindow.layoutParams);
+                            floatWindow.isShowing = true;
                         } catch (Exception e) {
                             // the window stays hidden if it cannot be added
                         }
