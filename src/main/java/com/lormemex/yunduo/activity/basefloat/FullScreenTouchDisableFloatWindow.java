@@ -34,10 +34,6 @@ public class FullScreenTouchDisableFloatWindow extends FloatWindow implements Vi
     public ImageView lockPhoto;
     @BindView(R.id.lockClock)
     public ImageView lockClock;
-    /**
-     * Kept from the constructor for starting activities and initialising PrefsHelper.
-     */
-    public Context context2;
 
     @OnClick({R.id.lockTel, R.id.lockMsg, R.id.lockPhoto, R.id.lockClock})
     @Override
@@ -45,11 +41,11 @@ public class FullScreenTouchDisableFloatWindow extends FloatWindow implements Vi
         String msg = "";
         switch (v.getId()) {
             case R.id.lockTel:
-                Intent intenttel = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"));
+                Intent intentTel = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"));
                 // Activities are started from a non-activity context here, so every intent needs
                 // NEW_TASK.
-                intenttel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context2.startActivity(intenttel);
+                intentTel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intentTel);
                 msg = "打开电话页面";
                 break;
             case R.id.lockMsg:
@@ -57,23 +53,23 @@ public class FullScreenTouchDisableFloatWindow extends FloatWindow implements Vi
                 intentMsg.addCategory(Intent.CATEGORY_DEFAULT);
                 intentMsg.setType("vnd.android-dir/mms-sms");
                 intentMsg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context2.startActivity(intentMsg);
+                context.startActivity(intentMsg);
                 msg = "打开短信页面";
                 break;
             case R.id.lockPhoto:
                 Intent intentPhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera opens only when some app resolves the capture intent. The toast, hide
                 // and prefs commit still run when none does.
-                if (intentPhoto.resolveActivity(context2.getPackageManager()) != null) {
+                if (intentPhoto.resolveActivity(context.getPackageManager()) != null) {
                     intentPhoto.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context2.startActivity(intentPhoto);
+                    context.startActivity(intentPhoto);
                 }
                 msg = "打开相机页面";
                 break;
             case R.id.lockClock:
                 Intent intentClock = new Intent(AlarmClock.ACTION_SET_ALARM);
                 intentClock.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context2.startActivity(intentClock);
+                context.startActivity(intentClock);
                 msg = "打开闹钟页面";
                 break;
             default:
@@ -83,12 +79,11 @@ public class FullScreenTouchDisableFloatWindow extends FloatWindow implements Vi
 
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         hide();
-        PrefsHelper.init(context2);
+        PrefsHelper.init(context);
         PrefsHelper.commitEdits();
     }
 
     public FullScreenTouchDisableFloatWindow(Context context) {
         super(context);
-        this.context2 = context;
     }
 }
