@@ -60,10 +60,6 @@ public abstract class BaseCell {
         lastUpdateSystemMillis = 0L;
         lastUpdateUtcMillis = 0L;
         age = 0;
-        newApi = true;
-        main = false;
-        // These arguments override the defaults set just above, so main and newApi always take the
-        // caller's values.
         main = isConnectCell;
         newApi = isNewApi;
     }

@@ -21,8 +21,6 @@ public class LockCallback implements Callback<LockBean> {
 
     @Override
     public void onResponse(Call<LockBean> call, Response<LockBean> response) {
-        // The body is read but ignored, so the lock result changes nothing.
-        response.body();
     }
 
     @Override
